@@ -1,0 +1,41 @@
+package app.gallery;
+
+import c.a.b.p;
+
+import com.torritec.developer.statusapp.Pictureslist;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PicturesListCallback implements p.b_2 {
+    public final Pictureslist.PictureLoadTask owner;
+
+    public PicturesListCallback(Pictureslist.PictureLoadTask ownerTask) {
+        owner = ownerTask;
+    }
+
+    @Override
+    public void a(Object response) {
+        try {
+            JSONArray array = new JSONArray((String) response);
+            // Dismissing and setting the adapter happen inside the loop, so with an empty array
+            // the dialog stays up and no adapter is set.
+            for(int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+
+                String imageURL = item.getString("image");
+                String number = item.getString("id");
+                ImageItem imageItem = new ImageItem(imageURL, number);
+                // add to the arraylist
+                owner.pictureslist.pictures.add(imageItem);
+                owner.pictureslist.progressDialog.dismiss();
+                ImagesAdapter adapter =
+                        new ImagesAdapter(owner.pictureslist.pictures, owner.pictureslist.getApplicationContext());
+                owner.pictureslist.recyclerView.setAdapter(adapter);
+            }
+        } catch(JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

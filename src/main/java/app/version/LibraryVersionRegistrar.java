@@ -1,0 +1,27 @@
+package app.version;
+
+import java.util.Set;
+
+public final class LibraryVersionRegistrar implements c.c.d.k.g {
+    public static final LibraryVersionRegistrar INSTANCE = new LibraryVersionRegistrar();
+
+    @Override
+    public Object a(c.c.d.k.e_2 container) {
+        // The version set is formatted once, when the LibraryInfo is built.
+        Set<LibraryVersion> libraryVersions = container.c(LibraryVersion.class);
+        // Lazily creates the shared storage instance.
+        VersionStorage storage = VersionStorage.instance;
+        if (storage == null) {
+            synchronized (VersionStorage.class) {
+                // Read again under the lock so two racing threads never create two storages; every
+                // LibraryInfo shares this one.
+                storage = VersionStorage.instance;
+                if (storage == null) {
+                    storage = new VersionStorage();
+                    VersionStorage.instance = storage;
+                }
+            }
+        }
+        return new LibraryInfo(libraryVersions, storage);
+    }
+}
