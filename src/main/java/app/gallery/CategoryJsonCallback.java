@@ -1,6 +1,7 @@
 package app.gallery;
 
-import c.a.b.p;
+import com.android.volley.Response;
+import com.bumptech.glide.Glide;
 
 import com.torritec.developer.statusapp.Category;
 
@@ -10,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CategoryJsonCallback implements p.b_2 {
+public class CategoryJsonCallback implements Response.Listener<String> {
     public final Category.PageFetcher owner;
 
     public CategoryJsonCallback(Category.PageFetcher ownerCategory)  {
@@ -20,7 +21,7 @@ public class CategoryJsonCallback implements p.b_2 {
 
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         try {
             // Each element needs string keys "image" and "id"; a missing key throws JSONException,
             // which skips all the image loads below.
@@ -36,51 +37,51 @@ public class CategoryJsonCallback implements p.b_2 {
             }
             // Index to view mapping is fixed by position in the array. Fewer than fifteen items
             // throws IndexOutOfBoundsException, which the JSONException handler does not catch.
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(0).imageUrl)
-                    .t(owner.category.loveImage);
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(1).imageUrl)
-                    .t(owner.category.lifeImage);
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(2).imageUrl)
-                    .t(owner.category.attitudeImage);
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(3).imageUrl)
-                    .t(owner.category.friendshipImage);
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(4).imageUrl)
-                    .t(owner.category.funnyImage);
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(5).imageUrl)
-                    .t(owner.category.familyImage);
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(6).imageUrl)
-                    .t(owner.category.cuteImage);
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(7).imageUrl)
-                    .t(owner.category.festivalImage);
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(8).imageUrl)
-                    .t(owner.category.girlsImage);
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(9).imageUrl)
-                    .t(owner.category.motivationalImage);
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(10).imageUrl)
-                    .t(owner.category.greetingsImage);
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(11).imageUrl)
-                    .t(owner.category.otherImage);
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(12).imageUrl)
-                    .t(owner.category.gnImage);
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(13).imageUrl)
-                    .t(owner.category.sadImage);
-            c.b.a.b_2.d(owner.category.getApplicationContext())
-                    .j(owner.category.items.get(14).imageUrl)
-                    .t(owner.category.extraImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(0).imageUrl)
+                    .into(owner.category.loveImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(1).imageUrl)
+                    .into(owner.category.lifeImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(2).imageUrl)
+                    .into(owner.category.attitudeImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(3).imageUrl)
+                    .into(owner.category.friendshipImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(4).imageUrl)
+                    .into(owner.category.funnyImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(5).imageUrl)
+                    .into(owner.category.familyImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(6).imageUrl)
+                    .into(owner.category.cuteImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(7).imageUrl)
+                    .into(owner.category.festivalImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(8).imageUrl)
+                    .into(owner.category.girlsImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(9).imageUrl)
+                    .into(owner.category.motivationalImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(10).imageUrl)
+                    .into(owner.category.greetingsImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(11).imageUrl)
+                    .into(owner.category.gmImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(12).imageUrl)
+                    .into(owner.category.gnImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(13).imageUrl)
+                    .into(owner.category.sadImage);
+            Glide.with(owner.category.getApplicationContext())
+                    .load(owner.category.items.get(14).imageUrl)
+                    .into(owner.category.featuredImage);
         } catch(JSONException e) {
             // Parse failures are only printed; the category views keep whatever they showed.
             e.printStackTrace();

@@ -14,12 +14,14 @@ import c.c.b.b.a.c_2;
 import c.c.b.b.a.e_2;
 import c.c.b.b.a.k;
 
+import com.bumptech.glide.Glide;
 import com.torritec.developer.statusapp.FullImage;
+import com.bumptech.glide.Glide;
 import com.torritec.developer.statusapp.R;
 
 import java.util.ArrayList;
 
-public class ImagesAdapter extends RecyclerView.d_2<ImagesAdapter.ImageViewHolder> {
+public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewHolder> {
     public Context context;
     public k interstitialAd;
     /**
@@ -39,7 +41,7 @@ public class ImagesAdapter extends RecyclerView.d_2<ImagesAdapter.ImageViewHolde
     }
 
     @Override
-    public ImageViewHolder d(ViewGroup parent, int type) {
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row, parent, false);
 
         // Each new holder replaces this adapter-wide field, so clicks on any row use the most
@@ -51,21 +53,21 @@ public class ImagesAdapter extends RecyclerView.d_2<ImagesAdapter.ImageViewHolde
     }
 
     @Override
-    public void c(ImageViewHolder holder, int position) {
+    public void onBindViewHolder(ImageViewHolder holder, int position) {
         ImageItem item = items.get(position);
-        c.b.a.b_2.d(context)
-                .j(items.get(position).imageUrl)
-                .t(holder.imageView);
+        Glide.with(context)
+                .load(items.get(position).imageUrl)
+                .into(holder.imageView);
         holder.numberText.setText(item.id);
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return items.size();
     }
 
-    public class ImageViewHolder extends RecyclerView.z {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView imageView;
         public TextView numberText;
@@ -92,7 +94,7 @@ public class ImagesAdapter extends RecyclerView.d_2<ImagesAdapter.ImageViewHolde
                                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 // The "i" key carries the image URL; FullImage must read the same
                                 // key.
-                                i.putExtra("i", items.get(ImageViewHolder.this.e()).imageUrl);
+                                i.putExtra("i", items.get(ImageViewHolder.this.getAdapterPosition()).imageUrl);
                                 context.startActivity(i);
                                 // The count is reset only here, so it keeps growing until this
                                 // callback runs.
@@ -102,7 +104,7 @@ public class ImagesAdapter extends RecyclerView.d_2<ImagesAdapter.ImageViewHolde
                     } else {
                         Intent i = new Intent(context, FullImage.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i.putExtra("i", items.get(e()).imageUrl);
+                        i.putExtra("i", items.get(getAdapterPosition()).imageUrl);
                         context.startActivity(i);
                         interstitialAd.b(new e_2(new e_2.a_2()));
                     }

@@ -1,19 +1,19 @@
 package app.gallery;
 
-import c.a.b.p;
-import c.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.torritec.developer.statusapp.Category;
 
 /**
  * Errors are ignored and the constructor argument is discarded.
  */
-public class NoOpCallback implements p.a_2 {
+public class NoOpCallback implements Response.ErrorListener {
     public NoOpCallback(Category.PageFetcher category) {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import com.torritec.developer.statusapp.Pictureslist;
 
@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PicturesListCallback implements p.b_2 {
+public class PicturesListCallback implements Response.Listener<String> {
     public final Pictureslist.PictureLoadTask owner;
 
     public PicturesListCallback(Pictureslist.PictureLoadTask ownerTask) {
@@ -16,7 +16,7 @@ public class PicturesListCallback implements p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         try {
             JSONArray array = new JSONArray((String) response);
             // Dismissing and setting the adapter happen inside the loop, so with an empty array

@@ -2,12 +2,12 @@ package app.gallery;
 
 import android.widget.Toast;
 
-import c.a.b.p;
-import c.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.torritec.developer.statusapp.Pictureslist;
 
-public class ToastErrorCallback implements p.a_2 {
+public class ToastErrorCallback implements Response.ErrorListener {
     public final Pictureslist.PictureLoadTask owner;
 
     public ToastErrorCallback(Pictureslist.PictureLoadTask ownerTask)    {
@@ -15,7 +15,7 @@ public class ToastErrorCallback implements p.a_2 {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         // Every failure gives the same long toast; the error details are not shown or logged.
         Toast.makeText(owner.pictureslist.getApplicationContext(), "Something went wrong...Please try again!!!",Toast.LENGTH_LONG).show();
     }

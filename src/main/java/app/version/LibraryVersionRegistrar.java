@@ -1,14 +1,17 @@
 package app.version;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 import java.util.Set;
 
-public final class LibraryVersionRegistrar implements c.c.d.k.g {
+public final class LibraryVersionRegistrar implements ComponentFactory<VersionInfoProvider> {
     public static final LibraryVersionRegistrar INSTANCE = new LibraryVersionRegistrar();
 
     @Override
-    public Object a(c.c.d.k.e_2 container) {
+    public VersionInfoProvider create(ComponentContainer container) {
         // The version set is formatted once, when the LibraryInfo is built.
-        Set<LibraryVersion> libraryVersions = container.c(LibraryVersion.class);
+        Set<LibraryVersion> libraryVersions = container.setOf(LibraryVersion.class);
         // Lazily creates the shared storage instance.
         VersionStorage storage = VersionStorage.instance;
         if (storage == null) {

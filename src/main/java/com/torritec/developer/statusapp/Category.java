@@ -17,23 +17,26 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import c.c.b.b.a.e_2;
 import c.c.b.b.a.k;
 import c.c.b.b.a.w.b_2;
 import c.c.b.b.a.w.c_2;
 
-import app.status.pictures.data.FetchErrorListener;
-import app.status.pictures.data.FetchSuccessListener;
-import app.status.pictures.data.PictureItem;
+import app.gallery.CategoryJsonCallback;
+import app.gallery.ImageItem;
+import app.gallery.NoOpCallback;
 
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-public class Category extends h {
-    public ArrayList<PictureItem> items;
+public class Category extends AppCompatActivity {
+    public ArrayList<ImageItem> items;
     public Toolbar toolbar;
     public AdView adView;
     public k loveInterstitial,lifeInterstitial,attitudeInterstitial,friendshipInterstitial,funnyInterstitial,familyInterstitial,cuteInterstitial,festivalInterstitial,girlsInterstitial,motivationalInterstitial,greetingsInterstitial,gmInterstitial,gnInterstitial,sadInterstitial,featuredInterstitial,swarajyaInterstitial;
@@ -52,8 +55,8 @@ public class Category extends h {
         //-----------toolbar------------
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        u(toolbar);
-        q().f();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().hide();
         b.g.b.c_2.Y(this, new c_2() {
             @Override
             public void a(b_2 initializationStatus) {
@@ -574,14 +577,15 @@ public class Category extends h {
 
     public class PageFetcher extends AsyncTask<String,Integer,String> {
         public String url;
+        public Category category = Category.this;
         public PageFetcher(String url) {
             this.url = url;
         }
         @Override
         public String doInBackground(String... strings) {
             // method 0 is a GET request
-            c.a.b.v.h request = new c.a.b.v.h(0, url, new FetchSuccessListener(this), new FetchErrorListener(this));
-            b.g.b.c_2.l0(getApplicationContext()).a(request);
+            StringRequest request = new StringRequest(0, url, new CategoryJsonCallback(this), new NoOpCallback(this));
+            Volley.newRequestQueue(getApplicationContext()).add(request);
             return "Proess complete";
         }
     }

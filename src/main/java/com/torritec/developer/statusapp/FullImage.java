@@ -28,13 +28,15 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.c.h;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import c.c.b.b.a.e_2;
 import c.c.b.b.a.w.c_2;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -42,7 +44,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class FullImage extends h {
+public class FullImage extends AppCompatActivity {
 
     public ImageView fullImageView;
     public Toolbar toolbar;
@@ -59,8 +61,8 @@ public class FullImage extends h {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_full_image);
         toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
-        q().f();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().hide();
         fullImageView = findViewById(R.id.fullimage);
         setWallButton = findViewById(R.id.setwall);
         shareButton = findViewById(R.id.share);
@@ -68,11 +70,9 @@ public class FullImage extends h {
 
         getIntent().getStringExtra("i");
 
-        c.b.a.b_2.b(this)
-                .g
-                .d(this)
-                .j(getIntent().getStringExtra("i"))
-                .t(fullImageView);
+        Glide.with(this)
+                .load(getIntent().getStringExtra("i"))
+                .into(fullImageView);
 
         b.g.b.c_2.Y(this, new c_2() {
             @Override
@@ -85,7 +85,7 @@ public class FullImage extends h {
         e_2 adRequest = new e_2(builder);
         adView.a(adRequest);
 
-        toolbar.setOnMenuItemClickListener(new Toolbar.f_2() {
+        toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             /**
              * This method is called whenever the user clicks on a menu item.
              *
@@ -148,7 +148,7 @@ public class FullImage extends h {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean granted = b.g.c.a_2.a(FullImage.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                boolean granted = ContextCompat.checkSelfPermission(FullImage.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
                 if (granted) {
                     try {
@@ -187,7 +187,7 @@ public class FullImage extends h {
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean granted = b.g.c.a_2.a(FullImage.this,
+                boolean granted = ContextCompat.checkSelfPermission(FullImage.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED;
 
@@ -446,10 +446,15 @@ public class FullImage extends h {
             // posted runnable on the main looper.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 Handler handler = new Handler(Looper.getMainLooper());
-                Runnable runnable = new b.g.b.a_2(permissions, fullImage, requestCode);
+                Runnable runnable = new Runnable() {
+                    @Override
+                    public void run() {
+                        ActivityCompat.requestPermissions(fullImage, permissions, requestCode);
+                    }
+                };
                 handler.post(runnable);
             } else {
-                fullImage.o(requestCode);
+                fullImage.validateRequestPermissionsRequestCode(requestCode);
                 fullImage.requestPermissions(permissions, requestCode);
             }
         }

@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity
         TextView no=(TextView)mView.findViewById(R.id.no);
         TextView rate=(TextView)mView.findViewById(R.id.rate);
         builder.setView(mView);
-        final AlertDialog dialog=builder.a();
+        final AlertDialog dialog=builder.create();
         // Outside touches and the back key cannot close the dialog, so the user has to choose Yes,
         // No or Rate.
         dialog.setCanceledOnTouchOutside(false);
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
-                        task.n();
+                        task.isSuccessful();
                         }
                     });
 

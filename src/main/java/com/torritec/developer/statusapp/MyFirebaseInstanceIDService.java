@@ -18,15 +18,15 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService
         // On Android 8 and later, the notification shows only if a channel with the id "myChannel"
         // exists.
         NotificationCompat.Builder notificationBuilder=new NotificationCompat.Builder(this,"myChannel");
-        notificationBuilder.e(title);
-        notificationBuilder.d(text);
-        notificationBuilder.c(true);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(text);
+        notificationBuilder.setAutoCancel(true);
 
         //sent command to create notification
         NotificationManagerCompat notificationManager=NotificationManagerCompat.from(this);
         // The id is always 101, so each new message replaces the previous notification instead of
         // stacking.
-        notificationManager.notify(101,notificationBuilder.a());
+        notificationManager.notify(101,notificationBuilder.build());
 
 
     }

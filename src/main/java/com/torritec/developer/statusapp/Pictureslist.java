@@ -21,9 +21,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.statusapp.pictures.list.Picture;
-import com.statusapp.pictures.list.PictureErrorListener;
-import com.statusapp.pictures.list.PictureResponseListener;
+
+import app.gallery.ImageItem;
+import app.gallery.PicturesListCallback;
+import app.gallery.ToastErrorCallback;
 
 import java.util.ArrayList;
 
@@ -37,7 +38,7 @@ public class Pictureslist extends AppCompatActivity
     public AdView adView;
     public RecyclerView recyclerView;
     public Toolbar toolbar;
-    public ArrayList<Picture> pictures;
+    public ArrayList<ImageItem> pictures;
     public ProgressDialog progressDialog;
     public String url;
     @Override
@@ -120,6 +121,7 @@ public class Pictureslist extends AppCompatActivity
      */
     public class PictureLoadTask extends AsyncTask<String,Integer,String>
     {
+        public Pictureslist pictureslist = Pictureslist.this;
 
         @Override
         public void onPreExecute() {
@@ -142,7 +144,7 @@ public class Pictureslist extends AppCompatActivity
         public String doInBackground(String... strings)
         {
             // the listeners fill the list and close the progress dialog
-            StringRequest request=new StringRequest(StringRequest.Method.GET,url,new PictureResponseListener(this),new PictureErrorListener(this));
+            StringRequest request=new StringRequest(StringRequest.Method.GET,url,new PicturesListCallback(this),new ToastErrorCallback(this));
 
             // Builds a new request queue each time the task runs.
             Volley.newRequestQueue(getApplicationContext()).add(request);
