@@ -1,25 +1,32 @@
 package com.torritec.developer.statusapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.gallery.ImagesAdapter;
+import app.gallery.PicturesListCallback;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +65,43 @@ public class PictureslistTest {
         Pictureslist activity = start("https://images.example/missing.php");
         Backend.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Something went wrong...Please try again!!!", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.recyclerView.getAdapter() != null);
+        assertNull(activity.recyclerView.getAdapter());
+    }
+
+    @Test
+    public void rowTapsOpenThePictureAndTheThirdGoesThroughTheAd() throws Exception {
+        String url = Backend.list("images.example", "taps");
+        String[] pictures = new String[3];
+        for (int i = 0; i < pictures.length; i++) {
+            pictures[i] = Backend.picture("images.example", "taps", "p" + i, Color.GRAY, 20, 20);
+        }
+        final RecyclerView grid = start(url).recyclerView;
+        Backend.until(() -> grid.getChildCount() == 3);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 3; i++) {
+            grid.getChildAt(i).performClick();
+            if (i == 2) {
+                assertNull(app.getNextStartedActivity());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Intent started = app.getNextStartedActivity();
+            assertEquals(FullImage.class.getName(), started.getComponent().getClassName());
+            assertEquals(pictures[i], started.getStringExtra("i"));
+        }
+        assertEquals(0, ((ImagesAdapter) grid.getAdapter()).clickCount);
+    }
+
+    @Test
+    public void menuSharesAndRates() {
+        Pictureslist activity = start(Backend.list("images.example", "menu"));
+        MainActivityTest.assertMenu(activity.toolbar, MainActivityTest.STORE + "com.example.statusapp");
+    }
+
+    @Test
+    public void anItemWithoutIdIsSkipped() throws Exception {
+        Pictureslist activity = start(Backend.list("images.example", "none"));
+        new PicturesListCallback(activity.new PictureLoadTask()).onResponse("[{\"image\": \"https://images.example/x.png\"}]");
+        assertTrue(activity.pictures.isEmpty());
+        assertNull(activity.recyclerView.getAdapter());
     }
 }
