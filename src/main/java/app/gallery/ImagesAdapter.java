@@ -16,7 +16,6 @@ import c.c.b.b.a.k;
 
 import com.bumptech.glide.Glide;
 import com.torritec.developer.statusapp.FullImage;
-import com.bumptech.glide.Glide;
 import com.torritec.developer.statusapp.R;
 
 import java.util.ArrayList;
