@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,7 +76,7 @@ public class PictureslistTest {
         }
         final RecyclerView grid = start(url).recyclerView;
         Backend.until(() -> grid.getChildCount() == 3);
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        ShadowApplication app = MainActivityTest.app();
         for (int i = 0; i < 3; i++) {
             grid.getChildAt(i).performClick();
             if (i == 2) {
