@@ -35,8 +35,8 @@ public class CategoryJsonCallback implements Response.Listener<String> {
                 // add to the arraylist
                 owner.category.items.add(imageItem);
             }
-            // Index to view mapping is fixed by position in the array. Fewer than fifteen items
-            // throws IndexOutOfBoundsException, which the JSONException handler does not catch.
+            // Index to view mapping is fixed by position in the array. With fewer than fifteen
+            // items the loads stop at the first missing index, and the later views keep theirs.
             Glide.with(owner.category.getApplicationContext())
                     .load(owner.category.items.get(0).imageUrl)
                     .into(owner.category.loveImage);
@@ -82,7 +82,7 @@ public class CategoryJsonCallback implements Response.Listener<String> {
             Glide.with(owner.category.getApplicationContext())
                     .load(owner.category.items.get(14).imageUrl)
                     .into(owner.category.featuredImage);
-        } catch(JSONException e) {
+        } catch(JSONException | IndexOutOfBoundsException e) {
             // Parse failures are only printed; the category views keep whatever they showed.
             e.printStackTrace();
         }

@@ -19,8 +19,6 @@ public class PicturesListCallback implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             JSONArray array = new JSONArray((String) response);
-            // Dismissing and setting the adapter happen inside the loop, so with an empty array
-            // the dialog stays up and no adapter is set.
             for(int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
 
@@ -29,13 +27,15 @@ public class PicturesListCallback implements Response.Listener<String> {
                 ImageItem imageItem = new ImageItem(imageURL, number);
                 // add to the arraylist
                 owner.pictureslist.pictures.add(imageItem);
-                owner.pictureslist.progressDialog.dismiss();
-                ImagesAdapter adapter =
-                        new ImagesAdapter(owner.pictureslist.pictures, owner.pictureslist.getApplicationContext());
-                owner.pictureslist.recyclerView.setAdapter(adapter);
             }
         } catch(JSONException e) {
             e.printStackTrace();
+        } finally {
+            // Also for an empty array or a bad item: the dialog closes and the items read so far show.
+            owner.pictureslist.progressDialog.dismiss();
+            ImagesAdapter adapter =
+                    new ImagesAdapter(owner.pictureslist.pictures, owner.pictureslist.getApplicationContext());
+            owner.pictureslist.recyclerView.setAdapter(adapter);
         }
     }
 }

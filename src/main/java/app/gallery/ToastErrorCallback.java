@@ -17,6 +17,7 @@ public class ToastErrorCallback implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Every failure gives the same long toast; the error details are not shown or logged.
+        owner.pictureslist.progressDialog.dismiss();
         Toast.makeText(owner.pictureslist.getApplicationContext(), "Something went wrong...Please try again!!!",Toast.LENGTH_LONG).show();
     }
 }

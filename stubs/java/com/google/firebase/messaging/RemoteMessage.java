@@ -7,11 +7,12 @@ package com.google.firebase.messaging;
 public class RemoteMessage {
     private final Notification notification;
 
+    /** A message with neither a title nor a body is a data-only one, with no notification part. */
     public RemoteMessage(String title, String body) {
-        notification = new Notification(title, body);
+        notification = title == null && body == null ? null : new Notification(title, body);
     }
 
-    /** The message's notification part. */
+    /** The message's notification part, or null for a data-only message. */
     public Notification m() {
         return notification;
     }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -585,7 +586,10 @@ public class Category extends AppCompatActivity {
         public String doInBackground(String... strings) {
             // method 0 is a GET request
             StringRequest request = new StringRequest(0, url, new CategoryJsonCallback(this), new NoOpCallback(this));
-            Volley.newRequestQueue(getApplicationContext()).add(request);
+            // A queue for this one request, stopped once it has finished.
+            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            queue.addRequestFinishedListener(finished -> queue.stop());
+            queue.add(request);
             return "Proess complete";
         }
     }

@@ -32,6 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import c.c.b.b.a.e_2;
 import c.c.b.b.a.w.c_2;
@@ -155,15 +156,16 @@ public class FullImage extends AppCompatActivity {
                         ImageView img = (ImageView) findViewById(R.id.fullimage);
                         img.setDrawingCacheEnabled(true);
                         Bitmap bmp = Bitmap.createBitmap(img.getDrawingCache());
-                        // Any failure while saving is only printed. savedImagePath then keeps its
-                        // earlier value, which may be null or a path from a previous save.
+                        // Any failure while saving is only printed, and nothing is shared.
                         savedImagePath = saveBitmap(bmp);
                     } catch (Throwable t) {
+                        savedImagePath = null;
                         t.printStackTrace();
                     }
                     if (savedImagePath != null) {
-                        // The URI is parsed from a plain file path, with no scheme added.
-                        Uri bmpuri = Uri.parse(savedImagePath);
+                        // A content URI from the app's file provider, which the receiving app can read.
+                        Uri bmpuri = FileProvider.getUriForFile(FullImage.this,
+                                getPackageName() + ".fileprovider", new File(savedImagePath));
                         Intent sharingIntent = new Intent(
                                 Intent.ACTION_SEND);
                         sharingIntent
@@ -252,7 +254,9 @@ public class FullImage extends AppCompatActivity {
         // full-size image is never loaded just to measure it.
         options.inJustDecodeBounds = true;
 
-        BitmapFactory.decodeStream(new FileInputStream(savedPath), null, options);
+        try (FileInputStream boundsStream = new FileInputStream(savedPath)) {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        }
         int imageHeight = options.outHeight;
         int imageWidth = options.outWidth;
 
@@ -324,9 +328,9 @@ public class FullImage extends AppCompatActivity {
         options.inTempStorage = new byte[16 * 1024];
         Bitmap scaledBitmap = null;
         Bitmap unscaledBitmap=null;
-        try {
+        try (FileInputStream sampledStream = new FileInputStream(savedPath)) {
             unscaledBitmap = BitmapFactory.decodeStream(
-                    new FileInputStream(savedPath), null, options);
+                    sampledStream, null, options);
         } catch (OutOfMemoryError m) {
             m.printStackTrace();
         }
@@ -387,7 +391,7 @@ public class FullImage extends AppCompatActivity {
         }
 
         // Millisecond timestamp names keep successive saves from overwriting each other.
-        String subPahtName = System.currentTimeMillis() + ".png";
+        String subPahtName = System.currentTimeMillis() + ".jpg";
         String savePath = folder.getAbsolutePath() + "/" + subPahtName;
         FileOutputStream fos1 = null;
         try {

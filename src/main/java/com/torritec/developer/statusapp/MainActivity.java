@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity
                 else
                 {
                     Intent intent=new Intent(MainActivity.this.getApplicationContext(),Pictureslist.class);
-                    String url="https://images.example/life.php";
+                    String url="https://images.example/love.php";
                     intent.putExtra("url",url);
                     startActivity(intent);
                     // The ad was not ready, so another load is started for the next tap.
@@ -344,7 +344,7 @@ public class MainActivity extends AppCompatActivity
                 else
                 {
                     Intent intent=new Intent(MainActivity.this.getApplicationContext(),Pictureslist.class);
-                    String url="https://images.example/love.php";
+                    String url="https://images.example/life.php";
                     intent.putExtra("url",url);
                     startActivity(intent);
                     trendingAd.loadAd(new AdRequest.Builder().build());
@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 // Shares a fixed store link as plain text. This link does not use
                 // getPackageName().
-                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.statusapp");
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.torritec.developer.statusapp");
                 intent.setType("text/plain");
                 // The chooser asks for a target app every time instead of using a saved default.
                 MainActivity.this.startActivity(Intent.createChooser(intent, "Share Via.."));

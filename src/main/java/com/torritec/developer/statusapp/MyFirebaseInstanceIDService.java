@@ -1,5 +1,6 @@
 package com.torritec.developer.statusapp;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -13,17 +14,24 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService
 {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        // A data-only message has no notification part, and nothing to show.
+        if (remoteMessage.m() == null) {
+            return;
+        }
         String title=remoteMessage.m().a;
         String text=remoteMessage.m().b;
         // On Android 8 and later, the notification shows only if a channel with the id "myChannel"
-        // exists.
+        // exists; it is created below.
         NotificationCompat.Builder notificationBuilder=new NotificationCompat.Builder(this,"myChannel");
+        notificationBuilder.setSmallIcon(android.R.drawable.stat_notify_chat);
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setContentText(text);
         notificationBuilder.setAutoCancel(true);
 
         //sent command to create notification
         NotificationManagerCompat notificationManager=NotificationManagerCompat.from(this);
+        notificationManager.createNotificationChannel(new NotificationChannelCompat.Builder("myChannel",
+                NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(R.string.app_name)).build());
         // The id is always 101, so each new message replaces the previous notification instead of
         // stacking.
         notificationManager.notify(101,notificationBuilder.build());

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
@@ -87,7 +88,7 @@ public class Pictureslist extends AppCompatActivity
                 {
                     Toast.makeText(getApplicationContext(),"Share this app",Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.statusapp");
+                    intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.torritec.developer.statusapp");
                     intent.setType("text/plain");
                     startActivity(Intent.createChooser(intent, "Share Via.."));
                 }
@@ -146,8 +147,11 @@ public class Pictureslist extends AppCompatActivity
             // the listeners fill the list and close the progress dialog
             StringRequest request=new StringRequest(StringRequest.Method.GET,url,new PicturesListCallback(this),new ToastErrorCallback(this));
 
-            // Builds a new request queue each time the task runs.
-            Volley.newRequestQueue(getApplicationContext()).add(request);
+            // Builds a new request queue each time the task runs, and stops it once the request
+            // has finished.
+            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            queue.addRequestFinishedListener(finished -> queue.stop());
+            queue.add(request);
 
             // This string does not report the request's outcome. It is returned as soon as the
             // request is queued.

@@ -42,6 +42,17 @@ public class CategoryTest {
     }
 
     @Test
+    public void fewerThanFifteenPicturesFillTheFirstCards() throws Exception {
+        Backend.list("pictures.example", "attitude");
+        Backend.picture("pictures.example", "attitude", "p0", Color.RED, 20, 20);
+        Backend.picture("pictures.example", "attitude", "p1", Color.BLUE, 20, 20);
+        final Category category = Robolectric.buildActivity(Category.class).setup().get();
+        Backend.until(() -> category.lifeImage.getDrawable() instanceof BitmapDrawable);
+        assertEquals(Color.BLUE, ((BitmapDrawable) category.lifeImage.getDrawable()).getBitmap().getPixel(1, 1));
+        assertEquals(2, category.items.size());
+    }
+
+    @Test
     public void cardsOpenTheirListsThroughTheAdOrAtOnce() {
         Category category = Robolectric.buildActivity(Category.class).setup().get();
         Object[][] cards = {

@@ -107,13 +107,9 @@ public class MainActivityTest {
     public void cardsOpenTheirScreensThroughTheAdOrAtOnce() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String lists = "https://images.example/";
-        Intent[] latest = tapTwice(activity.latestCard, activity.latestAd);
-        assertOpens(Pictureslist.class, lists + "love.php", latest[0]);
-        assertOpens(Pictureslist.class, lists + "life.php", latest[1]);
-        Intent[] trending = tapTwice(activity.trendingCard, activity.trendingAd);
-        assertOpens(Pictureslist.class, lists + "life.php", trending[0]);
-        assertOpens(Pictureslist.class, lists + "love.php", trending[1]);
         Object[][] cards = {
+                {activity.latestCard, activity.latestAd, "love"},
+                {activity.trendingCard, activity.trendingAd, "life"},
                 {activity.marathiMixedCard, activity.marathiMixedAd, "marathimixed"},
                 {activity.wallpaperCard, activity.wallpaperAd, "wallpaperimages"},
                 {activity.dailyCard, activity.dailyAd, "dailyimage"}};
@@ -130,7 +126,7 @@ public class MainActivityTest {
     @Test
     public void menuSharesAndRates() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertMenu(activity.toolbar, STORE + "com.example.statusapp");
+        assertMenu(activity.toolbar, STORE + "com.torritec.developer.statusapp");
     }
 
     @Test

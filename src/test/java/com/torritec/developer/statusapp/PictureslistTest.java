@@ -1,6 +1,7 @@
 package com.torritec.developer.statusapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +65,7 @@ public class PictureslistTest {
         Pictureslist activity = start("https://images.example/missing.php");
         Backend.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Something went wrong...Please try again!!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.progressDialog.isShowing());
         assertNull(activity.recyclerView.getAdapter());
     }
 
@@ -93,14 +95,19 @@ public class PictureslistTest {
     @Test
     public void menuSharesAndRates() {
         Pictureslist activity = start(Backend.list("images.example", "menu"));
-        MainActivityTest.assertMenu(activity.toolbar, MainActivityTest.STORE + "com.example.statusapp");
+        MainActivityTest.assertMenu(activity.toolbar, MainActivityTest.STORE + "com.torritec.developer.statusapp");
     }
 
     @Test
-    public void anItemWithoutIdIsSkipped() throws Exception {
-        Pictureslist activity = start(Backend.list("images.example", "none"));
+    public void anEmptyListOrAnItemWithoutIdClosesTheDialog() throws Exception {
+        final Pictureslist activity = start(Backend.list("images.example", "none"));
+        Backend.until(() -> activity.recyclerView.getAdapter() != null);
+        assertFalse(activity.progressDialog.isShowing());
+        assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
+
+        activity.progressDialog.show();
         new PicturesListCallback(activity.new PictureLoadTask()).onResponse("[{\"image\": \"https://images.example/x.png\"}]");
         assertTrue(activity.pictures.isEmpty());
-        assertNull(activity.recyclerView.getAdapter());
+        assertFalse(activity.progressDialog.isShowing());
     }
 }

@@ -1,6 +1,7 @@
 package com.torritec.developer.statusapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,16 +26,22 @@ public class PushTest {
 
     @Test
     public void aMessageBecomesNotification101AndTheNextReplacesIt() {
-        ShadowNotificationManager notifications = shadowOf((NotificationManager)
-                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        NotificationManager manager = (NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager notifications = shadowOf(manager);
         receive("Hello", "First");
         Notification first = notifications.getNotification(101);
         assertEquals("Hello", first.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("First", first.extras.getString(Notification.EXTRA_TEXT));
         assertTrue((first.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+        assertNotNull(first.getSmallIcon());
+        assertNotNull(manager.getNotificationChannel("myChannel"));
 
         receive("Again", "Second");
         assertEquals(1, notifications.size());
+        assertEquals("Second", notifications.getNotification(101).extras.getString(Notification.EXTRA_TEXT));
+
+        receive(null, null);
         assertEquals("Second", notifications.getNotification(101).extras.getString(Notification.EXTRA_TEXT));
     }
 }
