@@ -25,14 +25,15 @@ import com.android.volley.toolbox.Volley;
 
 import c.c.b.b.a.e_2;
 import c.c.b.b.a.k;
-import c.c.b.b.a.w.b_2;
-import c.c.b.b.a.w.c_2;
 
 import app.gallery.CategoryJsonCallback;
 import app.gallery.ImageItem;
 import app.gallery.NoOpCallback;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -58,9 +59,9 @@ public class Category extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         getSupportActionBar().hide();
-        b.g.b.c_2.Y(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 

@@ -35,10 +35,12 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import c.c.b.b.a.e_2;
-import c.c.b.b.a.w.c_2;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -75,9 +77,9 @@ public class FullImage extends AppCompatActivity {
                 .load(getIntent().getStringExtra("i"))
                 .into(fullImageView);
 
-        b.g.b.c_2.Y(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.w.b_2 status) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
