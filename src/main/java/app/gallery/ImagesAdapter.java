@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.c.b.b.a.c_2;
-import c.c.b.b.a.e_2;
 import c.c.b.b.a.k;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.torritec.developer.statusapp.FullImage;
 import com.torritec.developer.statusapp.R;
 
@@ -47,7 +47,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewH
         // recently created instance.
         interstitialAd = new k(context);
         interstitialAd.d("YOUR_AD_UNIT_ID");
-        interstitialAd.b(new e_2(new e_2.a_2()));
+        interstitialAd.b(new AdRequest.Builder().build());
         return new ImageViewHolder(view);
     }
 
@@ -105,7 +105,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewH
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         i.putExtra("i", items.get(getAdapterPosition()).imageUrl);
                         context.startActivity(i);
-                        interstitialAd.b(new e_2(new e_2.a_2()));
+                        interstitialAd.b(new AdRequest.Builder().build());
                     }
                 }
             });

@@ -23,13 +23,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
-import c.c.b.b.a.e_2;
 import c.c.b.b.a.k;
 
 import app.gallery.CategoryJsonCallback;
 import app.gallery.ImageItem;
 import app.gallery.NoOpCallback;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -66,71 +66,71 @@ public class Category extends AppCompatActivity {
         });
 
         adView=findViewById(R.id.adView);
-        e_2 adview=new e_2(new e_2.a_2());
-        adView.a(adview);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         loveInterstitial=new k(this);
         loveInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        loveInterstitial.b(new e_2(new e_2.a_2()));
+        loveInterstitial.b(new AdRequest.Builder().build());
 
         featuredInterstitial=new k(this);
         featuredInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        featuredInterstitial.b(new e_2(new e_2.a_2()));
+        featuredInterstitial.b(new AdRequest.Builder().build());
 
         lifeInterstitial=new k(this);
         lifeInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        lifeInterstitial.b(new e_2(new e_2.a_2()));
+        lifeInterstitial.b(new AdRequest.Builder().build());
 
         attitudeInterstitial=new k(this);
         attitudeInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        attitudeInterstitial.b(new e_2(new e_2.a_2()));
+        attitudeInterstitial.b(new AdRequest.Builder().build());
 
         friendshipInterstitial=new k(this);
         friendshipInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        friendshipInterstitial.b(new e_2(new e_2.a_2()));
+        friendshipInterstitial.b(new AdRequest.Builder().build());
 
         funnyInterstitial=new k(this);
         funnyInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        funnyInterstitial.b(new e_2(new e_2.a_2()));
+        funnyInterstitial.b(new AdRequest.Builder().build());
 
         familyInterstitial=new k(this);
         familyInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        familyInterstitial.b(new e_2(new e_2.a_2()));
+        familyInterstitial.b(new AdRequest.Builder().build());
 
         cuteInterstitial=new k(this);
         cuteInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        cuteInterstitial.b(new e_2(new e_2.a_2()));
+        cuteInterstitial.b(new AdRequest.Builder().build());
 
         festivalInterstitial=new k(this);
         festivalInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        festivalInterstitial.b(new e_2(new e_2.a_2()));
+        festivalInterstitial.b(new AdRequest.Builder().build());
 
         girlsInterstitial=new k(this);
         girlsInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        girlsInterstitial.b(new e_2(new e_2.a_2()));
+        girlsInterstitial.b(new AdRequest.Builder().build());
 
         motivationalInterstitial=new k(this);
         motivationalInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        motivationalInterstitial.b(new e_2(new e_2.a_2()));
+        motivationalInterstitial.b(new AdRequest.Builder().build());
 
         greetingsInterstitial=new k(this);
         greetingsInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        greetingsInterstitial.b(new e_2(new e_2.a_2()));
+        greetingsInterstitial.b(new AdRequest.Builder().build());
 
         gmInterstitial=new k(this);
         gmInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        gmInterstitial.b(new e_2(new e_2.a_2()));
+        gmInterstitial.b(new AdRequest.Builder().build());
 
         gnInterstitial=new k(this);
         gnInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        gnInterstitial.b(new e_2(new e_2.a_2()));
+        gnInterstitial.b(new AdRequest.Builder().build());
 
         sadInterstitial=new k(this);
         sadInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        sadInterstitial.b(new e_2(new e_2.a_2()));
+        sadInterstitial.b(new AdRequest.Builder().build());
 
         swarajyaInterstitial=new k(this);
         swarajyaInterstitial.d("ca-app-pub-0000000000000000/0000000000");
-        swarajyaInterstitial.b(new e_2(new e_2.a_2()));
+        swarajyaInterstitial.b(new AdRequest.Builder().build());
 
         loveCard=(CardView)findViewById(R.id.love1);
         lifeCard=(CardView)findViewById(R.id.life);
@@ -185,7 +185,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/love.php");
                     startActivity(intent);
-                    loveInterstitial.b(new e_2(new e_2.a_2()));
+                    loveInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -208,7 +208,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/life.php");
                     startActivity(intent);
-                    lifeInterstitial.b(new e_2(new e_2.a_2()));
+                    lifeInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -232,7 +232,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/attitude.php");
                     startActivity(intent);
-                    attitudeInterstitial.b(new e_2(new e_2.a_2()));
+                    attitudeInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -255,7 +255,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/friendship.php");
                     startActivity(intent);
-                    friendshipInterstitial.b(new e_2(new e_2.a_2()));
+                    friendshipInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -278,7 +278,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/funny.php");
                     startActivity(intent);
-                    funnyInterstitial.b(new e_2(new e_2.a_2()));
+                    funnyInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -301,7 +301,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/family.php");
                     startActivity(intent);
-                    familyInterstitial.b(new e_2(new e_2.a_2()));
+                    familyInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -324,7 +324,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/cute.php");
                     startActivity(intent);
-                    cuteInterstitial.b(new e_2(new e_2.a_2()));
+                    cuteInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -348,7 +348,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/festival.php");
                     startActivity(intent);
-                    festivalInterstitial.b(new e_2(new e_2.a_2()));
+                    festivalInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -371,7 +371,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/girls.php");
                     startActivity(intent);
-                    girlsInterstitial.b(new e_2(new e_2.a_2()));
+                    girlsInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -395,7 +395,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/motivational.php");
                     startActivity(intent);
-                    motivationalInterstitial.b(new e_2(new e_2.a_2()));
+                    motivationalInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -419,7 +419,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/greetings.php");
                     startActivity(intent);
-                    greetingsInterstitial.b(new e_2(new e_2.a_2()));
+                    greetingsInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -442,7 +442,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/gm.php");
                     startActivity(intent);
-                    gmInterstitial.b(new e_2(new e_2.a_2()));
+                    gmInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -465,7 +465,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/gn.php");
                     startActivity(intent);
-                    gnInterstitial.b(new e_2(new e_2.a_2()));
+                    gnInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -489,7 +489,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/sad.php");
                     startActivity(intent);
-                    sadInterstitial.b(new e_2(new e_2.a_2()));
+                    sadInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -513,7 +513,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/swarajya.php");
                     startActivity(intent);
-                    swarajyaInterstitial.b(new e_2(new e_2.a_2()));
+                    swarajyaInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }
@@ -537,7 +537,7 @@ public class Category extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                     intent.putExtra("url","https://pictures.example/featured.php");
                     startActivity(intent);
-                    featuredInterstitial.b(new e_2(new e_2.a_2()));
+                    featuredInterstitial.b(new AdRequest.Builder().build());
                 }
 
             }

@@ -6,6 +6,7 @@ package c.c.b.b.a;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /** The interstitial ad under its short name. */
@@ -18,7 +19,7 @@ public class k extends InterstitialAd {
         setAdUnitId(adUnitId);
     }
 
-    public void b(e_2 request) {
+    public void b(AdRequest request) {
         loadAd(request);
     }
 

@@ -17,8 +17,4 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
-
-    public void a(c.c.b.b.a.e_2 request) {
-        loadAd(request);
-    }
 }
