@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b.b.a.c_2;
 import c.c.b.b.a.k;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.torritec.developer.statusapp.FullImage;
 import com.torritec.developer.statusapp.R;
@@ -84,9 +84,9 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewH
                     if ((interstitialAd.a())
                             && (clickCount >= adThreshold)) {
                         interstitialAd.f();
-                        interstitialAd.c(new c_2() {
+                        interstitialAd.c(new AdListener() {
                             @Override
-                            public void a() {
+                            public void onAdClosed() {
                                 Intent i = new Intent(context, FullImage.class);
                                 // Needed because the context may be an application context;
                                 // starting an activity from one without this flag throws.

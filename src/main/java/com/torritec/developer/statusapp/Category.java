@@ -29,6 +29,7 @@ import app.gallery.CategoryJsonCallback;
 import app.gallery.ImageItem;
 import app.gallery.NoOpCallback;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -172,9 +173,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(loveInterstitial.a()){
                     loveInterstitial.f();
-                    loveInterstitial.c(new c.c.b.b.a.c_2() {
+                    loveInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/love.php");
@@ -195,9 +196,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(lifeInterstitial.a()){
                     lifeInterstitial.f();
-                    lifeInterstitial.c(new c.c.b.b.a.c_2() {
+                    lifeInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/life.php");
@@ -219,9 +220,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(attitudeInterstitial.a()){
                     attitudeInterstitial.f();
-                    attitudeInterstitial.c(new c.c.b.b.a.c_2() {
+                    attitudeInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/attitude.php");
@@ -242,9 +243,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(friendshipInterstitial.a()){
                     friendshipInterstitial.f();
-                    friendshipInterstitial.c(new c.c.b.b.a.c_2() {
+                    friendshipInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/friendship.php");
@@ -265,9 +266,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(funnyInterstitial.a()){
                     funnyInterstitial.f();
-                    funnyInterstitial.c(new c.c.b.b.a.c_2() {
+                    funnyInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/funny.php");
@@ -288,9 +289,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(familyInterstitial.a()){
                     familyInterstitial.f();
-                    familyInterstitial.c(new c.c.b.b.a.c_2() {
+                    familyInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/family.php");
@@ -311,9 +312,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(cuteInterstitial.a()){
                     cuteInterstitial.f();
-                    cuteInterstitial.c(new c.c.b.b.a.c_2() {
+                    cuteInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/cute.php");
@@ -335,9 +336,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(festivalInterstitial.a()){
                     festivalInterstitial.f();
-                    festivalInterstitial.c(new c.c.b.b.a.c_2() {
+                    festivalInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/festival.php");
@@ -358,9 +359,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(girlsInterstitial.a()){
                     girlsInterstitial.f();
-                    girlsInterstitial.c(new c.c.b.b.a.c_2() {
+                    girlsInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/girls.php");
@@ -382,9 +383,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(motivationalInterstitial.a()){
                     motivationalInterstitial.f();
-                    motivationalInterstitial.c(new c.c.b.b.a.c_2() {
+                    motivationalInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/motivational.php");
@@ -406,9 +407,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(greetingsInterstitial.a()){
                     greetingsInterstitial.f();
-                    greetingsInterstitial.c(new c.c.b.b.a.c_2() {
+                    greetingsInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/greetings.php");
@@ -429,9 +430,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(gmInterstitial.a()){
                     gmInterstitial.f();
-                    gmInterstitial.c(new c.c.b.b.a.c_2() {
+                    gmInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/gm.php");
@@ -452,9 +453,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(gnInterstitial.a()){
                     gnInterstitial.f();
-                    gnInterstitial.c(new c.c.b.b.a.c_2() {
+                    gnInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/gn.php");
@@ -476,9 +477,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(sadInterstitial.a()){
                     sadInterstitial.f();
-                    sadInterstitial.c(new c.c.b.b.a.c_2() {
+                    sadInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/sad.php");
@@ -500,9 +501,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(swarajyaInterstitial.a()){
                     swarajyaInterstitial.f();
-                    swarajyaInterstitial.c(new c.c.b.b.a.c_2() {
+                    swarajyaInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/swarajya.php");
@@ -524,9 +525,9 @@ public class Category extends AppCompatActivity {
             public void onClick(View v) {
                 if(featuredInterstitial.a()){
                     featuredInterstitial.f();
-                    featuredInterstitial.c(new c.c.b.b.a.c_2() {
+                    featuredInterstitial.c(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             intent.putExtra("url","https://pictures.example/featured.php");

@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity
                     latestAd.f();
                     latestAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             // Pictureslist reads the "url" extra as the address to fetch its
                             // pictures from.
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity
                     marathiMixedAd.f();
                     marathiMixedAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             String url="https://images.example/marathimixed.php";
                             intent.putExtra("url",url);
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity
                     wallpaperAd.f();
                     wallpaperAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             String url="https://images.example/wallpaperimages.php";
                             intent.putExtra("url",url);
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity
                     categoriesAd.f();
                     categoriesAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             Intent intent=new Intent(MainActivity.this,Category.class);
                             startActivity(intent);
                         }
@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity
                     trendingAd.f();
                     trendingAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             String url="https://images.example/life.php";
                             intent.putExtra("url",url);
@@ -365,7 +365,7 @@ public class MainActivity extends AppCompatActivity
                     dailyAd.f();
                     dailyAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             Intent intent=new Intent(getApplicationContext(),Pictureslist.class);
                             String url="https://images.example/dailyimage.php";
                             intent.putExtra("url",url);

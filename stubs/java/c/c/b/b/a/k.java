@@ -6,6 +6,7 @@ package c.c.b.b.a;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -23,7 +24,7 @@ public class k extends InterstitialAd {
         loadAd(request);
     }
 
-    public void c(c_2 listener) {
+    public void c(AdListener listener) {
         setAdListener(listener);
     }
 }

@@ -6,6 +6,6 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
     /** Called when the shown ad closes. */
-    public void a() {
+    public void onAdClosed() {
     }
 }
