@@ -13,19 +13,25 @@ public class RemoteMessage {
     }
 
     /** The message's notification part, or null for a data-only message. */
-    public Notification m() {
+    public Notification getNotification() {
         return notification;
     }
 
     public static class Notification {
-        /** The title. */
-        public final String a;
-        /** The body. */
-        public final String b;
+        private final String title;
+        private final String body;
 
         public Notification(String title, String body) {
-            a = title;
-            b = body;
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 }

@@ -15,11 +15,11 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // A data-only message has no notification part, and nothing to show.
-        if (remoteMessage.m() == null) {
+        if (remoteMessage.getNotification() == null) {
             return;
         }
-        String title=remoteMessage.m().a;
-        String text=remoteMessage.m().b;
+        String title=remoteMessage.getNotification().getTitle();
+        String text=remoteMessage.getNotification().getBody();
         // On Android 8 and later, the notification shows only if a channel with the id "myChannel"
         // exists; it is created below.
         NotificationCompat.Builder notificationBuilder=new NotificationCompat.Builder(this,"myChannel");
