@@ -587,7 +587,7 @@ public class Category extends AppCompatActivity {
         @Override
         public String doInBackground(String... strings) {
             // method 0 is a GET request
-            StringRequest request = new StringRequest(0, url, new CategoryJsonCallback(this), new NoOpCallback(this));
+            StringRequest request = new StringRequest(StringRequest.Method.GET, url, new CategoryJsonCallback(this), new NoOpCallback(this));
             // A queue for this one request, stopped once it has finished.
             RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
             queue.addRequestFinishedListener(finished -> queue.stop());
